@@ -1,0 +1,7 @@
+package com.bellanor.mazegame;
+
+/**
+ * Has no members; its code gives it nothing to do at runtime.
+ */
+public class DataBindingTriggerClass {
+}
