@@ -244,6 +244,12 @@ public class GameView extends View {
 
         }
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            // When IS_INTIAL is set, the current cell is added to the trail once before any other
+            // handling.
+            if (IS_INTIAL){
+                IS_INTIAL=false;
+                pathway.add(player);
+            }
             float eventX = event.getX();
             float eventY = event.getY();
 
@@ -283,12 +289,6 @@ public class GameView extends View {
                     }
                 }
             }
-            // When IS_INTIAL is set, the current cell is added to the trail once before any other
-            // handling.
-            if (IS_INTIAL){
-                IS_INTIAL=false;
-                pathway.add(player);
-            }
             return true;
         }
 
@@ -302,6 +302,7 @@ public class GameView extends View {
     private void movePlayer(Direction direction) {
         // After the exit is reached, further drags neither move the player nor change the trail.
         if(!IS_GAME_ENDED) {
+            Cell previous = player;
             switch (direction) {
                 case UP:
                     // Outer walls are never removed by the carving, so these index shifts stay
@@ -326,10 +327,13 @@ public class GameView extends View {
                     }
                     break;
             }
+            // A blocked move leaves the player and the trail as they are.
+            if (player == previous) {
+                return;
+            }
             if (pathway.size() > 1) {
                 // Stepping back onto the second-to-last cell undoes the last step, so the trail
-                // stays a path without backtracking loops. A blocked move leaves player unchanged
-                // and appends it again, so the same cell can appear twice in a row.
+                // stays a path without backtracking loops.
                 if (player == pathway.get(pathway.size() - 2)) {
                     pathway.remove(pathway.size() - 1); // Remove the last cell from the pathway
                 } else {
