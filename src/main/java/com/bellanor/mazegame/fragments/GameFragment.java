@@ -217,7 +217,7 @@ public class GameFragment extends Fragment {
                 if (mInterstitialAd != null && Const.AD_CTR >= 5) {
                     mInterstitialAd.show(requireActivity());
                     // The level moves on only after the ad is dismissed; if it fails to show, this
-                    // dialog stays open.
+                    // dialog stays open and the next tap moves on without it.
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -237,6 +237,7 @@ public class GameFragment extends Fragment {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d(TAG, "The ad failed to show.");
+                            mInterstitialAd = null;
                         }
 
 
@@ -355,12 +356,27 @@ public class GameFragment extends Fragment {
 
 
     /**
-     * Cancelling here stops ticks from writing to the binding of a destroyed view.
+     * Cancelling here stops ticks from writing to the binding of a destroyed view, and clearing
+     * the timer stops a finish still in its one-second delay from opening the congrats dialog.
+     * The players made with this view are released with it; a congrats voice still playing is
+     * released when it ends.
      */
     @Override
     public void onDestroyView() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        mpG.release();
+        if (mpC.isPlaying()) {
+            mpC.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mediaPlayer) {
+                    mediaPlayer.release();
+                }
+            });
+        } else {
+            mpC.release();
         }
         super.onDestroyView();
     }
