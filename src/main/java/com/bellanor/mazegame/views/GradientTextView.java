@@ -8,7 +8,7 @@ import android.widget.TextView;
 public class GradientTextView {
     private Shader myShader;
 
-    public void setGradient(TextView aVadaTV){
+    public void setGradient(TextView textView){
 
         int startColor = Color.parseColor("#5E2DFF");
         int endColor = Color.parseColor("#FF4081");
@@ -16,7 +16,7 @@ public class GradientTextView {
         // Vertical gradient over the first 90 pixels, repeating below that height.
         myShader = new LinearGradient(0, 0, 0, 90, startColor, endColor, Shader.TileMode.REPEAT);
         // Software layer so the text shader is applied when the view is drawn.
-        aVadaTV.setLayerType(TextView.LAYER_TYPE_SOFTWARE, null);
-        aVadaTV.getPaint().setShader(myShader);
+        textView.setLayerType(TextView.LAYER_TYPE_SOFTWARE, null);
+        textView.getPaint().setShader(myShader);
     }
 }
