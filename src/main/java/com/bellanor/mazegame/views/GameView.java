@@ -131,22 +131,22 @@ public class GameView extends View {
      */
     private Cell getNeighbour(Cell cell) {
 
-        ArrayList<Cell> mArrayList = new ArrayList<>();
+        ArrayList<Cell> neighbours = new ArrayList<>();
         if (cell.column > 0 && !cells[cell.column - 1][cell.row].visited) {
-            mArrayList.add(cells[cell.column - 1][cell.row]);
+            neighbours.add(cells[cell.column - 1][cell.row]);
         }
         if (cell.column < Const.COLUMNS - 1 && !cells[cell.column + 1][cell.row].visited) {
-            mArrayList.add(cells[cell.column + 1][cell.row]);
+            neighbours.add(cells[cell.column + 1][cell.row]);
         }
         if (cell.row > 0 && !cells[cell.column][cell.row - 1].visited) {
-            mArrayList.add(cells[cell.column][cell.row - 1]);
+            neighbours.add(cells[cell.column][cell.row - 1]);
         }
         if (cell.row < Const.ROWS - 1 && !cells[cell.column][cell.row + 1].visited) {
-            mArrayList.add(cells[cell.column][cell.row + 1]);
+            neighbours.add(cells[cell.column][cell.row + 1]);
         }
 
-        if (mArrayList.size() > 0) {
-            return mArrayList.get(random.nextInt(mArrayList.size()));
+        if (neighbours.size() > 0) {
+            return neighbours.get(random.nextInt(neighbours.size()));
         }
         return null;
     }
@@ -190,8 +190,8 @@ public class GameView extends View {
 
         hMargin = (width - Const.COLUMNS * cellSize) / 2;
         vMargin = (height - Const.ROWS * cellSize) / 2;
-        Shader mShader = new LinearGradient(hMargin, vMargin, (hMargin + (Const.COLUMNS * cellSize)) + 16, (vMargin + (Const.ROWS * cellSize)) + 16, startColor, endColor, Shader.TileMode.CLAMP);
-        paint.setShader(mShader);
+        Shader shader = new LinearGradient(hMargin, vMargin, (hMargin + (Const.COLUMNS * cellSize)) + 16, (vMargin + (Const.ROWS * cellSize)) + 16, startColor, endColor, Shader.TileMode.CLAMP);
+        paint.setShader(shader);
         // Outer black frame, 20 pixels wider on each side than the 8-pixel gradient frame drawn
         // next around the grid.
         canvas.drawRect(hMargin - 8- 20, vMargin - 8- 20, (hMargin - 8) + (Const.COLUMNS * cellSize)+ 16 + 20, (vMargin - 8 )+ (Const.ROWS * cellSize) + 16 + 20, border);
@@ -221,10 +221,10 @@ public class GameView extends View {
         margin = cellSize / 10;
 
         // Both bitmaps are decoded again on every redraw.
-        Bitmap drawable = BitmapFactory.decodeResource(getResources(), R.drawable.ic_moveicon);
-        Bitmap myLogo = BitmapFactory.decodeResource(getResources(), R.drawable.exit_icon);
-        drawBitmap(canvas,drawable,player.column * cellSize + (cellSize / 2), player.row * cellSize + (cellSize / 2),cellSize - 2 * margin);
-        drawBitmap(canvas,myLogo,exit.column * cellSize + (cellSize / 2), exit.row * cellSize + (cellSize / 2),cellSize - 2 * margin);
+        Bitmap playerIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_moveicon);
+        Bitmap exitIcon = BitmapFactory.decodeResource(getResources(), R.drawable.exit_icon);
+        drawBitmap(canvas,playerIcon,player.column * cellSize + (cellSize / 2), player.row * cellSize + (cellSize / 2),cellSize - 2 * margin);
+        drawBitmap(canvas,exitIcon,exit.column * cellSize + (cellSize / 2), exit.row * cellSize + (cellSize / 2),cellSize - 2 * margin);
 
 
         for (Cell cell : pathway) {
