@@ -104,7 +104,7 @@ public class GameFragment extends Fragment {
         // ms.
         targetTime = 100000 - (TIME_DURATION * 1000);
         startTimer();
-        Log.d("CHECK_LOG", "Level-->>  " + String.valueOf(TIME_DURATION));
+        Log.d("CHECK_LOG", "Level-->>  " + TIME_DURATION);
         binding.view.addView(gameView);
         gradientTextView = new GradientTextView();
         // Set before the view is attached and laid out, so the first draw sees it as a fresh maze.
